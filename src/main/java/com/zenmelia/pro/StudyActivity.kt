@@ -87,6 +87,8 @@ class StudyActivity : AppCompatActivity() {
                 currentQuestionIndex++
                 isAnswerShown = false
                 displayCurrentQuestion()
+            } else {
+                finish()
             }
         }
 
@@ -272,9 +274,10 @@ class StudyActivity : AppCompatActivity() {
     }
 
     private fun updateNavigationButtons() {
-        // Mirrors the bounds checks in the prev/next click listeners.
+        // Mirrors the bounds check in the prev click listener. Next stays enabled: on the last
+        // question it finishes the study.
         prevButton.isEnabled = currentQuestionIndex > 0
-        nextButton.isEnabled = currentQuestionIndex < questions.size - 1
+        nextButton.isEnabled = true
 
         if (currentQuestionIndex == questions.size - 1) {
             nextButton.text = "Завершить"

@@ -67,7 +67,12 @@ class StudyActivityTest {
 
         repeat(7) { activity.click(R.id.nextButton) }
         assertEquals("Вопрос 11/11", activity.text(R.id.questionNumberText))
-        assertEquals("Завершить", activity.findViewById<Button>(R.id.nextButton).text.toString())
+        val finish = activity.findViewById<Button>(R.id.nextButton)
+        assertEquals("Завершить", finish.text.toString())
+        // Завершить ends the study.
+        assertTrue(finish.isEnabled)
+        finish.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
