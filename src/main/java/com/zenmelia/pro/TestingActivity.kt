@@ -30,7 +30,7 @@ class TestingActivity : AppCompatActivity() {
     private lateinit var submitButton: Button
 
     private var currentQuestionIndex = 0
-    private var correctAnswers = 0
+    private var correctAnswerCount = 0
     private lateinit var testQuestions: List<Question>
     /**
      * One entry per question, holding the chosen option indices. After startTest its size equals
@@ -110,7 +110,7 @@ class TestingActivity : AppCompatActivity() {
         }
 
         // Counters are reset before the timer starts and the first question is shown.
-        correctAnswers = 0
+        correctAnswerCount = 0
         currentQuestionIndex = 0
         userAnswers.clear()
         
@@ -256,7 +256,7 @@ class TestingActivity : AppCompatActivity() {
         // Scoring needs an exact set match. If the correct answers are [0, 2], choosing {0} or {0,
         // 1, 2} earns nothing. toSet() ignores order and duplicates in correctAnswers.
         if (userAnswer == question.correctAnswers.toSet()) {
-            correctAnswers++
+            correctAnswerCount++
         }
     }
 
@@ -324,7 +324,7 @@ class TestingActivity : AppCompatActivity() {
     private fun showResults() {
         // The percentage is truncated, not rounded. For example, 7 of 30 is 23.33, which becomes
         // 23.
-        val percentage = (correctAnswers.toDouble() / testQuestions.size * 100).toInt()
+        val percentage = (correctAnswerCount.toDouble() / testQuestions.size * 100).toInt()
         val theme = intent.getStringExtra("SELECTED_THEME") ?: "Общая тема"
         
         // The flag is set only after the user agrees in showDetailedResultsOption. From then on,
@@ -336,7 +336,7 @@ class TestingActivity : AppCompatActivity() {
                 .setTitle("Результаты теста")
                 .setMessage("""
                     Тема: $theme
-                    Правильных ответов: $correctAnswers из ${testQuestions.size}
+                    Правильных ответов: $correctAnswerCount из ${testQuestions.size}
                     Результат: $percentage%
                 """.trimIndent())
                 .setPositiveButton("OK") { _, _ -> 
@@ -363,7 +363,7 @@ class TestingActivity : AppCompatActivity() {
 
     private fun showDetailedResultsDialog() {
         val theme = intent.getStringExtra("SELECTED_THEME") ?: "Общая тема"
-        val percentage = (correctAnswers.toDouble() / testQuestions.size * 100).toInt()
+        val percentage = (correctAnswerCount.toDouble() / testQuestions.size * 100).toInt()
         
         val scrollView = ScrollView(this)
         val layout = LinearLayout(this).apply {
@@ -384,7 +384,7 @@ class TestingActivity : AppCompatActivity() {
         val summaryText = TextView(this).apply {
             text = """
                 Тема: $theme
-                Правильных ответов: $correctAnswers из ${testQuestions.size}
+                Правильных ответов: $correctAnswerCount из ${testQuestions.size}
                 Результат: $percentage%
             """.trimIndent()
             textSize = 16f
