@@ -182,12 +182,12 @@ class StudyActivity : AppCompatActivity() {
             // Реализуем логику выбора
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    -1 -> {
+                    View.NO_ID -> {
                         // Ничего не выбрано
                     }
                     else -> {
                         // A new single-element set replaces any earlier choice. A cleared group
-                        // (-1) leaves the stored answer unchanged.
+                        // (View.NO_ID) leaves the stored answer unchanged.
                         userAnswers[currentQuestionIndex] = setOf(checkedId)
                     }
                 }

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -171,10 +172,10 @@ class TestingActivity : AppCompatActivity() {
             radioGroup.addView(radioButton)
         }
         
-        // A checkedId of -1 means the group was cleared. It is ignored so an answer that was
-        // already stored is not wiped.
+        // A checkedId of View.NO_ID means the group was cleared. It is ignored so an answer that
+        // was already stored is not wiped.
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            if (checkedId != -1) {
+            if (checkedId != View.NO_ID) {
                 userAnswers[currentQuestionIndex] = setOf(checkedId)
                 updateNextButton()
             }
@@ -242,8 +243,8 @@ class TestingActivity : AppCompatActivity() {
             // After removeAllViews, displayRadioButtonOptions adds only the RadioGroup, so it is
             // child 0.
             val radioGroup = optionsContainer.getChildAt(0) as? RadioGroup
-            val checkedId = radioGroup?.checkedRadioButtonId ?: -1
-            if (checkedId != -1) {
+            val checkedId = radioGroup?.checkedRadioButtonId ?: View.NO_ID
+            if (checkedId != View.NO_ID) {
                 userAnswers[currentQuestionIndex] = setOf(checkedId)
             }
         }
