@@ -27,38 +27,31 @@ class StudyThemeSelectionActivity : AppCompatActivity() {
         theme2GroupCard.setOnClickListener {
             // These strings are lookup keys rather than just labels. They must match the theme
             // names Question.getQuestionsByTheme knows, character for character.
-            val themeName = "Электробезопасность 2-я группа до 1000В"
-            startStudy(themeName)
+            startStudy("Электробезопасность 2-я группа до 1000В")
         }
 
         theme3GroupCard.setOnClickListener {
-            val themeName = "Электробезопасность 3-я группа до 1000В"
-            startStudy(themeName)
+            startStudy("Электробезопасность 3-я группа до 1000В")
         }
 
         theme3GGroupCard.setOnClickListener {
-            val themeName = "Электробезопасность 3-я группа до и выше 1000В"
-            startStudy(themeName)
+            startStudy("Электробезопасность 3-я группа до и выше 1000В")
         }
 
         theme4GroupCard.setOnClickListener {
-            val themeName = "Электробезопасность 4-я группа до 1000В"
-            startStudy(themeName)
+            startStudy("Электробезопасность 4-я группа до 1000В")
         }
 
         theme4GGroupCard.setOnClickListener {
-            val themeName = "Электробезопасность 4-я группа до и выше 1000В"
-            startStudy(themeName)
+            startStudy("Электробезопасность 4-я группа до и выше 1000В")
         }
 
         theme5GGroupCard.setOnClickListener {
-            val themeName = "Электробезопасность 5-я группа до и выше 1000В"
-            startStudy(themeName)
+            startStudy("Электробезопасность 5-я группа до и выше 1000В")
         }
 
         themeETLGroupCard.setOnClickListener {
-            val themeName = "Электробезопасность. Специалисты ЭТЛ"
-            startStudy(themeName)
+            startStudy("Электробезопасность. Специалисты ЭТЛ")
         }
     }
 
